@@ -36,6 +36,12 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		assetsBytes = Charset.forName("ISO-8859-1").encode(data).array();
 	}
 
+	private static CharBuffer initAssetsBytes()
+	{
+		// The app's own table is not part of this source; a blank one of its size stands in.
+		return CharBuffer.allocate(555968);
+	}
+
 	/**
 	 * Declared after the static block, so assetsBytes is filled before this table is built; both
 	 * are ready before readAsset can run.

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Titanium SDK's ITiAppInfo: what the runtime asks of the app.
+ */
+package org.appcelerator.titanium;
+
+public interface ITiAppInfo
+{
+    String getDeployType();
+    String getId();
+    String getName();
+    String getVersion();
+    String getPublisher();
+    String getUrl();
+    String getCopyright();
+    String getDescription();
+    String getIcon();
+    boolean isAnalyticsEnabled();
+    String getGUID();
+    boolean isFullscreen();
+    String getBuildType();
+}
