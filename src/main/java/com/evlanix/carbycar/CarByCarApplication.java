@@ -34,7 +34,7 @@ public final class CarByCarApplication extends TiApplication
         }
         catch (Throwable t)
         {
-            Log.e(TAG, "Failed to add external module: " + "org.iotashan.TiTouchImageView.TiTouchImageViewBootstrap");
+            Log.e(TAG, "Failed to add external module: org.iotashan.TiTouchImageView.TiTouchImageViewBootstrap");
             // Unchecked exceptions are rethrown unchanged; checked ones such as
             // ClassNotFoundException are wrapped.
             if (t instanceof RuntimeException)
@@ -47,7 +47,7 @@ public final class CarByCarApplication extends TiApplication
         }
         catch (Throwable t)
         {
-            Log.e(TAG, "Failed to add external module: " + "ti.map.MapBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.map.MapBootstrap");
             if (t instanceof RuntimeException)
                 throw (RuntimeException)t;
             else throw new RuntimeException(t);
@@ -58,7 +58,7 @@ public final class CarByCarApplication extends TiApplication
         }
         catch (Throwable t)
         {
-            Log.e(TAG, "Failed to add external module: " + "ti.animation.TiAnimationBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.animation.TiAnimationBootstrap");
             if (t instanceof RuntimeException)
                 throw (RuntimeException)t;
             else throw new RuntimeException(t);
@@ -69,7 +69,7 @@ public final class CarByCarApplication extends TiApplication
         }
         catch (Throwable t)
         {
-            Log.e(TAG, "Failed to add external module: " + "ti.playservices.PlayServicesBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.playservices.PlayServicesBootstrap");
             if (t instanceof RuntimeException)
                 throw (RuntimeException)t;
             else throw new RuntimeException(t);
@@ -82,20 +82,20 @@ public final class CarByCarApplication extends TiApplication
         {
             // The hook is invoked with a null target, so onAppCreate must be static and take
             // exactly one TiApplication.
-            Class<?> clazz0 = Class.forName("org.iotashan.TiTouchImageView.TiTouchImageViewModule");
-            Method onAppCreateMethod0 = clazz0.getMethod("onAppCreate", new Class<?>[]{TiApplication.class});
-            onAppCreateMethod0.invoke(null, new Object[]{this});
+            Class<?> moduleClass = Class.forName("org.iotashan.TiTouchImageView.TiTouchImageViewModule");
+            Method onAppCreateMethod = moduleClass.getMethod("onAppCreate", TiApplication.class);
+            onAppCreateMethod.invoke(null, this);
         }
-        catch (Throwable tOnCreate0)
+        catch (Throwable t)
         {
-            Log.e(TAG, "Error invoking: " + "org.iotashan.TiTouchImageView.TiTouchImageViewModule" + "." + "onAppCreate" + "()");
+            Log.e(TAG, "Error invoking: org.iotashan.TiTouchImageView.TiTouchImageViewModule.onAppCreate()");
             // Unwraps InvocationTargetException so the hook's own exception propagates instead of
             // the reflection wrapper.
-            if (tOnCreate0 instanceof InvocationTargetException && tOnCreate0.getCause() != null)
-                tOnCreate0 = tOnCreate0.getCause();
-            if (tOnCreate0 instanceof RuntimeException)
-                throw (RuntimeException)tOnCreate0;
-            else throw new RuntimeException(tOnCreate0);
+            if (t instanceof InvocationTargetException && t.getCause() != null)
+                t = t.getCause();
+            if (t instanceof RuntimeException)
+                throw (RuntimeException)t;
+            else throw new RuntimeException(t);
         }
 
         // Module info is added after that module's onAppCreate hook. The map and playservices
@@ -104,26 +104,22 @@ public final class CarByCarApplication extends TiApplication
         KrollModule.addCustomModuleInfo(new KrollModuleInfo("map", "ti.map", "f0d8fd44-86d2-4730-b67d-bd454577aeee", "4.3.1", "External version of Map module to support new Google Map v2 sdk", "Appcelerator", "Apache Public License v2", "Copyright (c) 2013-present by Axway, Inc."));
         try
         {
-            Class<?> clazz1 = Class.forName("ti.animation.TiAnimationModule");
-            Method onAppCreateMethod1 = clazz1.getMethod("onAppCreate", new Class<?>[]{TiApplication.class});
-            onAppCreateMethod1.invoke(null, new Object[]{this});
+            Class<?> moduleClass = Class.forName("ti.animation.TiAnimationModule");
+            Method onAppCreateMethod = moduleClass.getMethod("onAppCreate", TiApplication.class);
+            onAppCreateMethod.invoke(null, this);
         }
-        catch (Throwable tOnCreate1)
+        catch (Throwable t)
         {
-            Log.e(TAG, "Error invoking: " + "ti.animation.TiAnimationModule" + "." + "onAppCreate" + "()");
-            if (tOnCreate1 instanceof InvocationTargetException && tOnCreate1.getCause() != null)
-                tOnCreate1 = tOnCreate1.getCause();
-            if (tOnCreate1 instanceof RuntimeException)
-                throw (RuntimeException)tOnCreate1;
-            else throw new RuntimeException(tOnCreate1);
+            Log.e(TAG, "Error invoking: ti.animation.TiAnimationModule.onAppCreate()");
+            if (t instanceof InvocationTargetException && t.getCause() != null)
+                t = t.getCause();
+            if (t instanceof RuntimeException)
+                throw (RuntimeException)t;
+            else throw new RuntimeException(t);
         }
 
         KrollModule.addCustomModuleInfo(new KrollModuleInfo("ti.animation", "ti.animation", "0af214dd-5fa0-4cc7-b8c3-268fb78a03d5", "2.0.0", "ti.animation", "Robin Example", "Apache 2.0", "Copyright (c) 2016-present by Robin Example"));
-        
-
         KrollModule.addCustomModuleInfo(new KrollModuleInfo("playservices", "ti.playservices", "32184149-411f-436b-92a8-c6ddb98a5fb6", "11.8.0", "Titanium Google Play Services module.", "", "Apache Public License v2", "Copyright (c) 2017-present by Axway Appcelerator"));
-        
-
     }
 
     /**
