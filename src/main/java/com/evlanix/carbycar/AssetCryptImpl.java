@@ -21,9 +21,9 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	private static class Range {
 		int offset;
 		int length;
-		public Range(int o, int l) {
-			offset = o;
-			length = l;
+		public Range(int offset, int length) {
+			this.offset = offset;
+			this.length = length;
 		}
 	}
 	
@@ -171,7 +171,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	{
 		TiApplication app = TiApplication.getInstance();
 		// With no application instance, production is false and the debugger check is skipped.
-		boolean production = app != null ? "production".equals(app.getAppInfo().getDeployType()) : false;
+		boolean production = app != null && "production".equals(app.getAppInfo().getDeployType());
 
 		// Refuse to serve assets to an attached debugger in production builds
 		if (production && Debug.isDebuggerConnected()) {
@@ -195,8 +195,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 			// Looked up by name on every call; nothing is cached between reads.
 			Class<?> verifyClass = Class.forName("org.appcelerator.titanium.TiVerify");
 			Method verifyMethod = verifyClass.getMethod("filterDataInRange", data.getClass(), int.class, int.class);
-			Object returnVal = verifyMethod.invoke(verifyClass, data, offset, length);
-			return (byte[])returnVal;
+			return (byte[])verifyMethod.invoke(verifyClass, data, offset, length);
 		} catch (Exception e) {
 			// This catch also covers a missing class or method, an exception thrown inside the
 			// call, and a return value that isn't a byte[].

@@ -61,8 +61,7 @@ public final class CarByCarAppInfo
 
     public boolean isAnalyticsEnabled()
     {
-        // Parsed from a literal, so this always returns true.
-        return Boolean.parseBoolean("true");
+        return true;
     }
 
     public String getGUID()
@@ -72,8 +71,7 @@ public final class CarByCarAppInfo
 
     public boolean isFullscreen()
     {
-        // Parsed from a literal, so this always returns false.
-        return Boolean.parseBoolean("false");
+        return false;
     }
 
     public String getBuildType()
