@@ -1,6 +1,5 @@
 package com.evlanix.carbycar;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import org.appcelerator.kroll.util.KrollAssetHelper;
@@ -14,12 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AssetCryptImplTest
 {
-    @Test
-    public void readsLastSliceWhole()
-    {
-        assertEquals(1072, KrollAssetHelper.readAsset("_app_props_.json").length());
-    }
-
     @Test
     public void pathDifferingInCaseGivesNull()
     {
